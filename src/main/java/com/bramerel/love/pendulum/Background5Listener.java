@@ -1,0 +1,31 @@
+package com.bramerel.love.pendulum;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Stores the resource id of big_bg_5 under wallBg. Resource ids can change between builds, so the
+ * saved value holds only for this build.
+ */
+class Background5Listener implements View.OnClickListener {
+    final WallSetting settings;
+    private final Dialog dialog;
+
+    Background5Listener(WallSetting settingsViewHolder, Dialog dialog) {
+        this.settings = settingsViewHolder;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        settings.prefsEditor.putInt("wallBg", R.drawable.big_bg_5);
+        settings.prefsEditor.commit();
+
+
+        Toast.makeText(settings.getApplicationContext(), "Set background 5!", Toast.LENGTH_SHORT).show();
+
+        dialog.cancel();
+    }
+}

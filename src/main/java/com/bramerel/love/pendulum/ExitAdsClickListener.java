@@ -1,0 +1,19 @@
+package com.bramerel.love.pendulum;
+
+import android.view.View;
+
+/**
+ * Closes the exit screen it was built with.
+ */
+class ExitAdsClickListener implements View.OnClickListener {
+    final Ads_Exit exit;
+
+    ExitAdsClickListener(Ads_Exit dialogs) {
+        exit = dialogs;
+    }
+
+    @Override
+    public void onClick(View view) {
+        exit.finish();
+    }
+}

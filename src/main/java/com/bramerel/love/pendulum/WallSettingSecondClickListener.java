@@ -1,0 +1,23 @@
+package com.bramerel.love.pendulum;
+
+import android.view.View;
+
+/**
+ * Click handler that opens the quantities dialog on the WallSetting it was built with.
+ */
+class WallSettingSecondClickListener implements View.OnClickListener{
+	
+	final WallSetting wallSetting;
+	WallSettingSecondClickListener( WallSetting from)
+	{
+		wallSetting=from;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The clicked view is ignored; all state lives in the owning activity.
+		wallSetting.showQuantitiesDialog();
+	}
+	
+	
+}
