@@ -18,7 +18,7 @@ class DoubleClickPrefListener implements CompoundButton.OnCheckedChangeListener{
 		wallSetting.prefsEditor.commit();
 		// Reloads the box from the stored value, so the checkbox always shows what was saved; the
 		// default of true applies only if the key is missing.
-		wallSetting.doubleCheckBox.setChecked(wallSetting.prefs.getBoolean("doubleClick13", true));
+		wallSetting.dClickCheckBox.setChecked(wallSetting.prefs.getBoolean("doubleClick13", true));
 	}
 
 }

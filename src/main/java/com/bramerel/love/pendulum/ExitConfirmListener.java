@@ -2,6 +2,7 @@ package com.bramerel.love.pendulum;
 
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
+import android.content.Intent;
 
 /**
  * Dialog button handler that closes the splash screen.
@@ -18,6 +19,7 @@ class ExitConfirmListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		try {
 			// Any error while finishing is swallowed so the dialog click cannot crash the app.
+			slashScreen.startActivity(new Intent(slashScreen, Ads_Exit.class));
 			slashScreen.finish();
 		} catch (Exception e) {
 		}

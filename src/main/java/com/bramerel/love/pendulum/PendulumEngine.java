@@ -18,7 +18,6 @@ import android.graphics.PorterDuffXfermode;
 import android.os.Environment;
 import android.os.Handler;
 import android.preference.Preference;
-import android.preference.PreferenceManager;
 import android.service.wallpaper.WallpaperService;
 import android.util.DisplayMetrics;
 import android.view.GestureDetector;
@@ -90,6 +89,7 @@ public void onCreate (SurfaceHolder holder) {
 	// Preferences come from a private file named after the app name string, not from the default
 	// shared preferences.
 	service.preferences = service.getSharedPreferences(service.getApplicationContext().getResources().getString(R.string.app_name), Context.MODE_PRIVATE);
+	service.preferences.registerOnSharedPreferenceChangeListener(this);
 	
 	
 	
@@ -111,8 +111,6 @@ public void onCreate (SurfaceHolder holder) {
 	touchY = -1;
 	random = new Random ();
 	
-	// Keys read here ("heartsymbols", "fallingLoveSize", "fallingLoveQuantities") differ from the
-	// keys handled in onSharedPreferenceChanged, so each pair is updated on separate paths.
 	heartSymbols = service.preferences.getString ("heartsymbols", "0");
 	
 	pendulumSpeed = service.preferences.getInt ("pendulumspeed", 1);
@@ -132,8 +130,7 @@ public void onCreate (SurfaceHolder holder) {
 public void onDestroy() {
   // Drops any pending frame so drawFrame is not run after the engine is gone.
   animationHandler.removeMessages(0);
-   // Unregisters from the default shared preferences, while onCreate read from the app-named file.
-   PreferenceManager.getDefaultSharedPreferences(service).unregisterOnSharedPreferenceChangeListener(this);
+   service.preferences.unregisterOnSharedPreferenceChangeListener(this);
   super.onDestroy();
 }
 
@@ -213,8 +210,7 @@ public boolean onScroll(MotionEvent arg0, MotionEvent arg1, float arg2,
 @SuppressLint("NewApi")
 public void onSharedPreferenceChanged (SharedPreferences sharedPreferences, String key) {
 	if (key.equals("pendulumspeed")) {
-	   // Throws NumberFormatException if the stored value is not an integer string.
-	   pendulumSpeed = Integer.parseInt(sharedPreferences.getString (key, "10"));
+	   pendulumSpeed = sharedPreferences.getInt (key, 10);
 	   }
 	else if (key.equals("doubleClick13")){
 		 doubleClickEnabled =sharedPreferences.getBoolean (key, true);
@@ -225,17 +221,17 @@ public void onSharedPreferenceChanged (SharedPreferences sharedPreferences, Stri
 		  // the size and count branches.
 		  fallingHearts.removeAll(fallingHearts);
 	    }
-	else if (key.equals("heart_selection1")) {
+	else if (key.equals("heartsymbols")) {
 		  heartSymbols = sharedPreferences.getString(key, "0");
 		  fallingHearts.removeAll(fallingHearts);
 		  loadHeartBitmap (heartSymbols);
 	    }
-	else if (key.equals("heart_size")) {
+	else if (key.equals("fallingLoveSize")) {
 		heartSize = sharedPreferences.getString(key, "0");
 		fallingHearts.removeAll(fallingHearts);
 		   }
 
-	else if(key.equals("heart_count")) {
+	else if(key.equals("fallingLoveQuantities")) {
 	   // A missing count falls back to 30 here but to 10 in onCreate.
 	   heartCount = Integer.parseInt (sharedPreferences.getString(key, "30"));
 	   fallingHearts.removeAll(fallingHearts);
@@ -609,8 +605,7 @@ final void drawFrame (){
 			try {
 				if (canvas != null) {
                    holder.unlockCanvasAndPost (canvas);
-                   // The next frame delay in ms is read from the int "pendulumspeed", while
-                   // onSharedPreferenceChanged parses that key as a string.
+                   // The next frame delay in ms is read from the int "pendulumspeed".
                    animationHandler.sendEmptyMessageDelayed(0, service.preferences.getInt("pendulumspeed", 1)); 
 				}
 				} catch (IllegalArgumentException e) {

@@ -1,0 +1,66 @@
+package com.bramerel.love.pendulum;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.PixelFormat;
+import android.service.wallpaper.WallpaperService;
+
+import com.android.internal.view.BaseSurfaceHolder;
+
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The system's part of a running wallpaper, which Robolectric lacks: a surface whose canvas draws
+ * into a bitmap, handed to an engine that WallServices creates.
+ */
+class BitmapSurfaceHolder extends BaseSurfaceHolder {
+    final Bitmap screen;
+    int framesPosted;
+
+    BitmapSurfaceHolder(int width, int height) {
+        screen = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+    }
+
+    /** Creates the engine through the service and brings it up on this surface, as the system does. */
+    PendulumEngine runEngine(WallServices service) {
+        PendulumEngine engine = (PendulumEngine) service.onCreateEngine();
+        ReflectionHelpers.setField(WallpaperService.Engine.class, engine, "mSurfaceHolder", this);
+        engine.onCreate(this);
+        engine.onSurfaceCreated(this);
+        engine.onSurfaceChanged(this, PixelFormat.RGBA_8888, screen.getWidth(), screen.getHeight());
+        engine.onVisibilityChanged(true);
+        return engine;
+    }
+
+    @Override
+    public Canvas lockCanvas() {
+        return new Canvas(screen);
+    }
+
+    @Override
+    public void unlockCanvasAndPost(Canvas canvas) {
+        framesPosted++;
+    }
+
+    @Override
+    public boolean isCreating() {
+        return false;
+    }
+
+    @Override
+    public void setKeepScreenOn(boolean screenOn) {
+    }
+
+    @Override
+    public void onUpdateSurface() {
+    }
+
+    @Override
+    public void onRelayoutContainer() {
+    }
+
+    @Override
+    public boolean onAllowLockCanvas() {
+        return true;
+    }
+}
