@@ -72,6 +72,7 @@ public class WallSettingTest {
 
     private static Uri picture(int width, int height, int color) throws IOException {
         File file = File.createTempFile("picked", ".png");
+        file.deleteOnExit();
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         try (FileOutputStream out = new FileOutputStream(file)) {
