@@ -1,12 +1,16 @@
 package com.bramerel.love.pendulum;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
+import android.os.Looper;
 import android.service.wallpaper.WallpaperService;
 
 import com.android.internal.view.BaseSurfaceHolder;
 
+import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -21,14 +25,18 @@ class BitmapSurfaceHolder extends BaseSurfaceHolder {
         screen = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
     }
 
-    /** Creates the engine through the service and brings it up on this surface, as the system does. */
-    PendulumEngine runEngine(WallServices service) {
-        PendulumEngine engine = (PendulumEngine) service.onCreateEngine();
+    /**
+     * Starts the service, creates its engine and brings it up on this surface as the system does,
+     * then lets it draw its first frame.
+     */
+    PendulumEngine runEngine() {
+        PendulumEngine engine = (PendulumEngine) Robolectric.setupService(WallServices.class).onCreateEngine();
         ReflectionHelpers.setField(WallpaperService.Engine.class, engine, "mSurfaceHolder", this);
         engine.onCreate(this);
         engine.onSurfaceCreated(this);
         engine.onSurfaceChanged(this, PixelFormat.RGBA_8888, screen.getWidth(), screen.getHeight());
         engine.onVisibilityChanged(true);
+        shadowOf(Looper.getMainLooper()).idle();
         return engine;
     }
 

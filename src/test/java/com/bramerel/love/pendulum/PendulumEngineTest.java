@@ -17,7 +17,6 @@ import android.view.MotionEvent;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -38,12 +37,6 @@ public class PendulumEngineTest {
         prefs = app.getSharedPreferences(app.getString(R.string.app_name), Context.MODE_PRIVATE);
     }
 
-    private PendulumEngine runEngine() {
-        PendulumEngine engine = holder.runEngine(Robolectric.setupService(WallServices.class));
-        looper.idle();
-        return engine;
-    }
-
     /** Counts the screen's pixels within a small distance of the colour. */
     static int pixelsOf(Bitmap screen, int color) {
         int count = 0;
@@ -61,7 +54,7 @@ public class PendulumEngineTest {
     @Test
     public void frameShowsChosenBackgroundAndBothPendulums() {
         prefs.edit().putInt("wallBg", R.drawable.big_bg_3).commit();
-        runEngine();
+        holder.runEngine();
         assertEquals(Color.parseColor("#4A148C"), holder.screen.getPixel(700, 1270));
         assertTrue(pixelsOf(holder.screen, Color.parseColor("#4FC3F7")) > 5000);
         assertTrue(pixelsOf(holder.screen, Color.parseColor("#FFB74D")) > 5000);
@@ -70,7 +63,7 @@ public class PendulumEngineTest {
     @Test
     public void nextFrameComesPendulumSpeedLater() {
         prefs.edit().putInt("pendulumspeed", 55).commit();
-        runEngine();
+        holder.runEngine();
         int frames = holder.framesPosted;
         looper.idleFor(Duration.ofMillis(54));
         assertEquals(frames, holder.framesPosted);
@@ -80,7 +73,7 @@ public class PendulumEngineTest {
 
     @Test
     public void changedSettingsReachRunningEngine() {
-        PendulumEngine engine = runEngine();
+        PendulumEngine engine = holder.runEngine();
         prefs.edit().putString("fallingLoveSize", "3").putString("fallingLoveQuantities", "50")
                 .putString("fallingLoveColors", "2").putString("heartsymbols", "4")
                 .putBoolean("doubleClick13", true).putInt("pendulumspeed", 25).commit();
@@ -100,7 +93,7 @@ public class PendulumEngineTest {
     @Test
     public void doubleTapOpensSettingsOnlyWhenEnabled() {
         prefs.edit().putBoolean("doubleClick13", false).commit();
-        PendulumEngine engine = runEngine();
+        PendulumEngine engine = holder.runEngine();
         tap(engine, 1000);
         tap(engine, 1150);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -115,7 +108,7 @@ public class PendulumEngineTest {
     @Test
     public void homeScreenScrollShiftsBackground() {
         prefs.edit().putInt("wallBg", R.drawable.big_bg_2).commit();
-        PendulumEngine engine = runEngine();
+        PendulumEngine engine = holder.runEngine();
         engine.onOffsetsChanged(0.5f, 0, 0.5f, 0, -200, 0);
         looper.idleFor(Duration.ofMillis(1));
         assertEquals(Color.WHITE, holder.screen.getPixel(700, 1270));

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -98,7 +99,7 @@ public class WallSettingTest {
     }
 
     private static File saved(String name) {
-        return new File(Environment.getExternalStorageDirectory() + "/LovePendulum/" + name);
+        return new File(Environment.getExternalStorageDirectory() + RuntimeEnvironment.getApplication().getString(R.string.savedpath) + name);
     }
 
     @Test
@@ -118,8 +119,7 @@ public class WallSettingTest {
         assertEquals(300, bounds.outHeight);
 
         BitmapSurfaceHolder holder = new BitmapSurfaceHolder(720, 1280);
-        holder.runEngine(Robolectric.setupService(WallServices.class));
-        shadowOf(Looper.getMainLooper()).idle();
+        holder.runEngine();
         assertTrue(PendulumEngineTest.pixelsOf(holder.screen, Color.GREEN) > 5000);
         assertTrue(PendulumEngineTest.pixelsOf(holder.screen, Color.RED) > 5000);
     }

@@ -37,7 +37,7 @@ public class WallpaperStart {
         save(splashShot, "target/splash.png");
 
         BitmapSurfaceHolder holder = new BitmapSurfaceHolder(1080, 1920);
-        holder.runEngine(Robolectric.setupService(WallServices.class));
+        holder.runEngine();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         save(holder.screen, "target/wallpaper.png");
         System.out.println("Frames drawn: " + holder.framesPosted + "; wrote target/splash.png and target/wallpaper.png");
