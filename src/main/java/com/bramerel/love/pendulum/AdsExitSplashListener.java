@@ -17,9 +17,8 @@ class AdsExitSplashListener implements View.OnClickListener{
 	public void onClick(View v) {
 		// go back to the splash screen
 		Intent intent1 = new Intent(adsExit, Slash_screen.class);
-		// the second setFlags call replaces the flags set by the first
 		intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-		intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		adsExit.startActivity(intent1);
 		// Closes this screen so back does not return to it.
 		adsExit.finish();

@@ -103,6 +103,10 @@ public class ColorParticle {
 		}
 	}
 
+	boolean isFaded() {
+		return alpha < fadeStep;
+	}
+
 	public void update() {
 		// Alpha drops by 6 per update from 255, so a particle moves for 43 updates (255 to -3) and
 		// then stops.

@@ -140,15 +140,15 @@ public boolean onDoubleTap(MotionEvent event) {
 }
 
 /**
- * Returning true consumes the double tap. The settings screen opens only when the doubleClick13
- * preference is true, which defaults to false.
+ * Returning true consumes the double tap. The settings screen opens once, when the second tap is
+ * lifted, and only when the doubleClick13 preference is true, which defaults to false.
  */
 @Override
 public boolean onDoubleTapEvent (MotionEvent event) {
     Intent mainIntent = new Intent(service.getApplicationContext(),WallSetting.class);
    // Starting an activity from a service context requires FLAG_ACTIVITY_NEW_TASK.
    mainIntent.addFlags (Intent.FLAG_ACTIVITY_NEW_TASK);
-   if (doubleClickEnabled) {
+   if (doubleClickEnabled && event.getAction() == MotionEvent.ACTION_UP) {
     service.startActivity (mainIntent);
    }
 return true;
@@ -474,9 +474,10 @@ private void loadBackground() {
 	
 	// The stored "wallBg" value is used as a drawable resource id.
 	background = decodeResource (service.getResources(), service.preferences.getInt("wallBg", R.drawable.big_bg_1));
-	// Stretched to the exact screen size. This needs screenWidth and screenHeight to be set
-	// already, or createScaledBitmap fails on a zero size.
-	background = Bitmap.createScaledBitmap (background, 1 * WallServices.screenWidth, WallServices.screenHeight, true);	
+	// Stretched to the screen height and to the width the home screens scroll over, at least the
+	// screen's. This needs screenWidth and screenHeight to be set already, or createScaledBitmap
+	// fails on a zero size.
+	background = Bitmap.createScaledBitmap (background, Math.max(getDesiredMinimumWidth(), WallServices.screenWidth), WallServices.screenHeight, true);	
 }
 final void drawFrame (){
 	
@@ -554,6 +555,10 @@ final void drawFrame (){
 			for (int i = 0; i < floatingSprites.size(); i++) {
 				((ColorParticle) floatingSprites.get (i)).draw(canvas, drawPaint);
 				((ColorParticle) floatingSprites.get (i)).update();
+				// A faded particle never shows again, so it is dropped.
+				if (((ColorParticle) floatingSprites.get (i)).isFaded()) {
+					floatingSprites.remove(i--);
+				}
 			}
 			
 			
@@ -566,7 +571,7 @@ final void drawFrame (){
 			}
 
 			// Near the centre, within 10 degrees either way, four particles are added at about
-			// (0.458 W, 0.526 H) each frame. floatingSprites is never trimmed.
+			// (0.458 W, 0.526 H) each frame.
 			if (swingAngle < 10 && swingAngle > -10) {
 				
 

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Environment;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -14,7 +15,7 @@ import java.io.OutputStream;
 
 /**
  * Saves a bitmap as a JPEG on external storage behind a blocking progress dialog, then asks the
- * media scanner to index the file.
+ * media scanner to index the file, or tells the user when it could not be written.
  */
 class SaveBitmapTask extends AsyncTask<Void, Integer, Void>{
    
@@ -23,6 +24,7 @@ class SaveBitmapTask extends AsyncTask<Void, Integer, Void>{
     int gender;
     ProgressDialog progressDialog;
     String fileName,savedPath;
+    boolean saved;
 
     public SaveBitmapTask(WallSetting from,Bitmap b,int g) {
     	wallSetting=from;
@@ -48,18 +50,24 @@ class SaveBitmapTask extends AsyncTask<Void, Integer, Void>{
     	 // Creates the target folder first, since FileOutputStream fails if the parent directory
     	 // is missing.
     	 new File(savedPath).getParentFile().mkdirs();
+    	 OutputStream out = null;
     	 try {
-			OutputStream out = new FileOutputStream(savedPath);
-			// Quality 90 on the 0 to 100 JPEG scale.
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+			out = new FileOutputStream(savedPath);
+			// Quality 90 on the 0 to 100 JPEG scale; compress returns false when the stream cannot
+			// be written.
+			saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
 			out.flush();
 			out.close();
 		} catch (FileNotFoundException e) {
 			
 			e.printStackTrace();
 		} catch (IOException e) {
-			
+			saved = false;
 			e.printStackTrace();
+			try {
+				out.close();
+			} catch (IOException closeError) {
+			}
 		}
     	 // Recycled even if writing failed, so the bitmap must not be used after this task runs.
     	 bitmap.recycle();
@@ -82,6 +90,10 @@ class SaveBitmapTask extends AsyncTask<Void, Integer, Void>{
 
 		}
 
+        if (!saved) {
+        	Toast.makeText(wallSetting.getApplicationContext(), "Image not saved!", Toast.LENGTH_SHORT).show();
+        	return;
+        }
         //done with saving ..let's mediascan this file
 
         MediaScanListener listener = new MediaScanListener(wallSetting, wallSetting.getApplicationContext(),new File(savedPath), new Integer(0).toString() );

@@ -331,6 +331,10 @@ public class WallSetting extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wallpaper_setting);
+        // The slot being picked for survives the activity being recreated while the picker is open.
+        if (savedInstanceState != null) {
+            image_single = savedInstanceState.getInt("image_single");
+        }
         // The preference file is named after the app_name string, so renaming that string starts
         // with empty settings.
         prefs = getSharedPreferences(getApplicationContext().getResources().getString(R.string.app_name), MODE_PRIVATE);
@@ -357,6 +361,12 @@ public class WallSetting extends Activity {
         // Defaults to checked when the key has never been saved.
         dClickCheckBox.setChecked(prefs.getBoolean("doubleClick13",true));
         dClickCheckBox.setOnCheckedChangeListener(new DoubleClickPrefListener(WallSetting.this));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("image_single", image_single);
     }
 
     /**

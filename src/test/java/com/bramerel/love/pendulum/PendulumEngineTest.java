@@ -21,8 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -106,12 +108,20 @@ public class PendulumEngineTest {
     }
 
     @Test
-    public void homeScreenScrollShiftsBackground() {
+    public void lastHomeScreenStillShowsBackgroundToItsEdge() {
         prefs.edit().putInt("wallBg", R.drawable.big_bg_2).commit();
         PendulumEngine engine = holder.runEngine();
-        engine.onOffsetsChanged(0.5f, 0, 0.5f, 0, -200, 0);
+        engine.onOffsetsChanged(0.1f, 0, 1f, 0, -720, 0);
         looper.idleFor(Duration.ofMillis(1));
-        assertEquals(Color.WHITE, holder.screen.getPixel(700, 1270));
-        assertEquals(Color.parseColor("#1B5E20"), holder.screen.getPixel(300, 1270));
+        assertEquals(Color.parseColor("#1B5E20"), holder.screen.getPixel(719, 1270));
+    }
+
+    @Test
+    public void fadedGlowParticlesAreDropped() {
+        PendulumEngine engine = holder.runEngine();
+        looper.idleFor(Duration.ofMillis(400));
+        // A particle fades out within 43 frames, and at most four come each frame.
+        List<?> particles = ReflectionHelpers.getField(engine, "floatingSprites");
+        assertTrue(particles.size() <= 4 * 43);
     }
 }

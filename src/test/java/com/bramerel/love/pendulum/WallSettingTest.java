@@ -125,6 +125,15 @@ public class WallSettingTest {
     }
 
     @Test
+    public void photoThatCannotBeWrittenIsReportedNotSaved() throws IOException {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Files.write(saved("").toPath(), new byte[]{1});
+        pickAndCrop(R.id.relativeSelectImage1, picture(300, 500, Color.GREEN));
+        assertEquals("Image not saved!", ShadowToast.getTextOfLatestToast());
+        assertFalse(saved("boy_me1.jpg").exists());
+    }
+
+    @Test
     public void pickWithoutDataOrFailedCropLeavesSavedPhotos() throws IOException {
         File girl = saved("girl_me1.jpg");
         girl.getParentFile().mkdirs();
