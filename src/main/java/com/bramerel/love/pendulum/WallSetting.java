@@ -349,14 +349,14 @@ public class WallSetting extends Activity {
         fallingSizeLayout = (RelativeLayout) findViewById(R.id.fallingLoveSize);
         fallingQuantitiesLayout = (RelativeLayout) findViewById(R.id.fallingLoveQuantities);
         dClickCheckBox = (CheckBox) findViewById(R.id.doubleChkBox);
-        imageLayout1.setOnClickListener(new SettingsButtonListener(WallSetting.this));
+        imageLayout1.setOnClickListener(new PickImageOneListener(WallSetting.this));
         imageLayout2.setOnClickListener(new PickImageTwoListener(WallSetting.this));
         photoBackgroundLayout.setOnClickListener(new PhotoBackgroundListener(WallSetting.this));
         pendulumRearStarLayout.setOnClickListener(new HeartColorDialogListener(WallSetting.this));
         pendulumSpeedLayout.setOnClickListener(new SpeedDialogListener(WallSetting.this));
         fallingColorLayout.setOnClickListener(new FallingColorDialogListener(WallSetting.this));
-        fallingSizeLayout.setOnClickListener(new WallSettingFirstClickListener(WallSetting.this));
-        fallingQuantitiesLayout.setOnClickListener(new WallSettingSecondClickListener(WallSetting.this));
+        fallingSizeLayout.setOnClickListener(new SizeDialogListener(WallSetting.this));
+        fallingQuantitiesLayout.setOnClickListener(new QuantitiesDialogListener(WallSetting.this));
 
         // Defaults to checked when the key has never been saved.
         dClickCheckBox.setChecked(prefs.getBoolean("doubleClick13",true));

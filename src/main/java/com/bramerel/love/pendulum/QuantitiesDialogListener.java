@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that opens the quantities dialog on the WallSetting it was built with.
  */
-class WallSettingSecondClickListener implements View.OnClickListener{
+class QuantitiesDialogListener implements View.OnClickListener{
 	
 	final WallSetting wallSetting;
-	WallSettingSecondClickListener( WallSetting from)
+	QuantitiesDialogListener( WallSetting from)
 	{
 		wallSetting=from;
 	}

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that opens the size dialog on the WallSetting it was built with.
  */
-class WallSettingFirstClickListener implements View.OnClickListener{
+class SizeDialogListener implements View.OnClickListener{
 
 
 	final WallSetting wallSetting;
-	WallSettingFirstClickListener( WallSetting from)
+	SizeDialogListener( WallSetting from)
 	{
 		wallSetting=from;
 	}

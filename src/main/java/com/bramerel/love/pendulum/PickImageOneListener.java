@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that opens the first image picker on WallSetting.
  */
-class SettingsButtonListener implements View.OnClickListener {
+class PickImageOneListener implements View.OnClickListener {
 
 final WallSetting settings;
 	
-	SettingsButtonListener (WallSetting wallSetting) {
+	PickImageOneListener (WallSetting wallSetting) {
 		settings = wallSetting;
 	}
 	@Override
