@@ -12,8 +12,8 @@ class Background1Listener implements View.OnClickListener {
     final WallSetting settings;
     private final Dialog dialog;
 
-    Background1Listener(WallSetting settingsViewHolder, Dialog dialog) {
-        this.settings = settingsViewHolder;
+    Background1Listener(WallSetting settings, Dialog dialog) {
+        this.settings = settings;
         this.dialog = dialog;
     }
 

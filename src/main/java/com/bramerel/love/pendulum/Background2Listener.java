@@ -12,8 +12,8 @@ class Background2Listener implements View.OnClickListener {
     final WallSetting settings;
     private final Dialog dialog;
 
-    Background2Listener(WallSetting settingsViewHolder, Dialog dialog) {
-        this.settings = settingsViewHolder;
+    Background2Listener(WallSetting settings, Dialog dialog) {
+        this.settings = settings;
         this.dialog = dialog;
     }
 

@@ -12,8 +12,8 @@ class Background3Listener implements View.OnClickListener {
     final WallSetting settings;
     private final Dialog dialog;
 
-    Background3Listener(WallSetting settingsViewHolder, Dialog dialog) {
-        this.settings = settingsViewHolder;
+    Background3Listener(WallSetting settings, Dialog dialog) {
+        this.settings = settings;
         this.dialog = dialog;
     }
 

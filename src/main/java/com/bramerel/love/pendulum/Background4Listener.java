@@ -12,8 +12,8 @@ class Background4Listener implements View.OnClickListener {
     final WallSetting settings;
     private final Dialog dialog;
 
-    Background4Listener(WallSetting settingsViewHolder, Dialog dialog) {
-        this.settings = settingsViewHolder;
+    Background4Listener(WallSetting settings, Dialog dialog) {
+        this.settings = settings;
         this.dialog = dialog;
     }
 

@@ -12,8 +12,8 @@ class Background5Listener implements View.OnClickListener {
     final WallSetting settings;
     private final Dialog dialog;
 
-    Background5Listener(WallSetting settingsViewHolder, Dialog dialog) {
-        this.settings = settingsViewHolder;
+    Background5Listener(WallSetting settings, Dialog dialog) {
+        this.settings = settings;
         this.dialog = dialog;
     }
 

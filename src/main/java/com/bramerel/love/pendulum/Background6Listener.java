@@ -12,8 +12,8 @@ class Background6Listener implements View.OnClickListener {
     final WallSetting settings;
     private final Dialog dialog;
 
-    Background6Listener(WallSetting settingsViewHolder, Dialog dialog) {
-        this.settings = settingsViewHolder;
+    Background6Listener(WallSetting settings, Dialog dialog) {
+        this.settings = settings;
         this.dialog = dialog;
     }
 

@@ -12,8 +12,8 @@ class ColorBlueListener implements View.OnClickListener {
     final WallSetting settings;
     private final Dialog dialog;
 
-    ColorBlueListener(WallSetting settingsViewHolder, Dialog dialog) {
-        this.settings = settingsViewHolder;
+    ColorBlueListener(WallSetting settings, Dialog dialog) {
+        this.settings = settings;
         this.dialog = dialog;
     }
 

@@ -12,8 +12,8 @@ class ColorGreenListener implements View.OnClickListener {
     final WallSetting settings;
     private final Dialog dialog;
 
-    ColorGreenListener(WallSetting settingsViewHolder, Dialog dialog) {
-        this.settings = settingsViewHolder;
+    ColorGreenListener(WallSetting settings, Dialog dialog) {
+        this.settings = settings;
         this.dialog = dialog;
     }
 

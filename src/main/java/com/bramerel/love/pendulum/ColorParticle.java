@@ -35,12 +35,12 @@ public class ColorParticle {
 	private float sizeFactor, timeScale;
 	private final int lifetime = 10; 
 
-	public ColorParticle(HeartGlowSprite bitmap, float sizeFactor,float tSpeed, float startX, float startY,Bitmap image) {
+	public ColorParticle(HeartGlowSprite glowSprite, float sizeFactor,float timeScale, float startX, float startY,Bitmap image) {
 
 		this.sizeFactor = sizeFactor;
 		this.startX = startX;
 		this.startY = startY;
-		this.timeScale = tSpeed;
+		this.timeScale = timeScale;
 
 		// Every particle is drawn at 80x80 regardless of the source size or sizeFactor.
 		this.image=Bitmap.createScaledBitmap(image, 80, 80, true);

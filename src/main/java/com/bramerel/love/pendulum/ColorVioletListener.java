@@ -12,8 +12,8 @@ class ColorVioletListener implements View.OnClickListener {
     final WallSetting settings;
     private final Dialog dialog;
 
-    ColorVioletListener(WallSetting settingsViewHolder, Dialog dialog) {
-        this.settings = settingsViewHolder;
+    ColorVioletListener(WallSetting settings, Dialog dialog) {
+        this.settings = settings;
         this.dialog = dialog;
     }
 

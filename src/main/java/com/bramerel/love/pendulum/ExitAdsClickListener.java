@@ -8,8 +8,8 @@ import android.view.View;
 class ExitAdsClickListener implements View.OnClickListener {
     final Ads_Exit exit;
 
-    ExitAdsClickListener(Ads_Exit dialogs) {
-        exit = dialogs;
+    ExitAdsClickListener(Ads_Exit from) {
+        exit = from;
     }
 
     @Override

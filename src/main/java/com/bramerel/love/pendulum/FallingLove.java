@@ -34,9 +34,9 @@ public class FallingLove {
 			int displayWidth, String scaleFactor, SharedPreferences loveprefs,
 			Context context) {
 
-		Random radom = new Random();
+		Random colorRandom = new Random();
 		// Value 1 to 4, used only when the color preference is "0" (random).
-		int randomColor = radom.nextInt(4) + 1;
+		int randomColor = colorRandom.nextInt(4) + 1;
 		// Preference values 1 to 4 pick a fixed color; any other value keeps the bitmap passed in.
 		if (loveprefs.getString("fallingLoveColors", "0").equals("0")) {
 			switch (randomColor) {

@@ -12,8 +12,8 @@ class HeartColor1Listener implements View.OnClickListener {
     final WallSetting settings;
     private final Dialog dialog;
 
-    HeartColor1Listener(WallSetting settingsViewHolder, Dialog dialog) {
-        this.settings = settingsViewHolder;
+    HeartColor1Listener(WallSetting settings, Dialog dialog) {
+        this.settings = settings;
         this.dialog = dialog;
     }
 

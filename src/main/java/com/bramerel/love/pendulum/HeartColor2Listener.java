@@ -12,8 +12,8 @@ class HeartColor2Listener implements View.OnClickListener {
     final WallSetting settings;
     private final Dialog dialog;
 
-    HeartColor2Listener(WallSetting settingsViewHolder, Dialog dialog) {
-        this.settings = settingsViewHolder;
+    HeartColor2Listener(WallSetting settings, Dialog dialog) {
+        this.settings = settings;
         this.dialog = dialog;
     }
 

@@ -12,8 +12,8 @@ class HeartColor3Listener implements View.OnClickListener {
     final WallSetting settings;
     private final Dialog dialog;
 
-    HeartColor3Listener(WallSetting settingsViewHolder, Dialog dialog) {
-        this.settings = settingsViewHolder;
+    HeartColor3Listener(WallSetting settings, Dialog dialog) {
+        this.settings = settings;
         this.dialog = dialog;
     }
 

@@ -12,8 +12,8 @@ class HeartColor4Listener implements View.OnClickListener {
     final WallSetting settings;
     private final Dialog dialog;
 
-    HeartColor4Listener(WallSetting settingsViewHolder, Dialog dialog) {
-        this.settings = settingsViewHolder;
+    HeartColor4Listener(WallSetting settings, Dialog dialog) {
+        this.settings = settings;
         this.dialog = dialog;
     }
 

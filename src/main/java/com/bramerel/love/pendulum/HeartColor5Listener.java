@@ -12,8 +12,8 @@ class HeartColor5Listener implements View.OnClickListener {
     final WallSetting settings;
     private final Dialog dialog;
 
-    HeartColor5Listener(WallSetting settingsViewHolder, Dialog dialog) {
-        this.settings = settingsViewHolder;
+    HeartColor5Listener(WallSetting settings, Dialog dialog) {
+        this.settings = settings;
         this.dialog = dialog;
     }
 

@@ -52,7 +52,7 @@ float xOffset;
  * drawFrame casts them back to those types.
  */
 private ArrayList fallingHearts, floatingSprites; 
-HeartGlowSprite tarSpriteFactory;
+HeartGlowSprite glowSprite;
 String heartSymbols,heartSize,fallingColors;
 
 Boolean doubleClickEnabled;
@@ -95,7 +95,7 @@ public void onCreate (SurfaceHolder holder) {
 	
 	fallingHearts = new ArrayList ();
 	floatingSprites = new ArrayList();
-	tarSpriteFactory = new HeartGlowSprite(service.getApplicationContext(), WallServices.screenWidth, WallServices.screenHeight);
+	glowSprite = new HeartGlowSprite(service.getApplicationContext(), WallServices.screenWidth, WallServices.screenHeight);
 	WallpaperManager.getInstance (service.getApplicationContext()).setWallpaperOffsetSteps (0.1f, 0.0f);
 	greenHeart = decodeResource (service.getResources(), R.drawable.falling_love_green);
 	violetHeart = decodeResource (service.getResources(), R.drawable.heart_color_violate);
@@ -159,10 +159,10 @@ return true;
  * touchY start at -1 until the first touch.
  */
 @Override
-public boolean onDown(MotionEvent arg0) {
+public boolean onDown(MotionEvent event) {
 	
-	touchX = arg0.getX();
-	touchY = arg0.getY();
+	touchX = event.getX();
+	touchY = event.getY();
 	return true;
 }
 
@@ -576,17 +576,17 @@ final void drawFrame (){
 				
 
 			
-				floatingSprites.add(new ColorParticle(tarSpriteFactory, WallServices.screenWidth, WallServices.screenHeight,
+				floatingSprites.add(new ColorParticle(glowSprite, WallServices.screenWidth, WallServices.screenHeight,
 						(float) (WallServices.screenWidth / 2.18182), (float) (WallServices.screenHeight / 1.9),
 						heartBitmap));
 				
-				floatingSprites.add(new ColorParticle(tarSpriteFactory, WallServices.screenWidth, WallServices.screenHeight,
+				floatingSprites.add(new ColorParticle(glowSprite, WallServices.screenWidth, WallServices.screenHeight,
 						(float) (WallServices.screenWidth / 2.18182), (float) (WallServices.screenHeight / 1.9),
 						heartBitmap));
-				floatingSprites.add(new ColorParticle(tarSpriteFactory, WallServices.screenWidth, WallServices.screenHeight,
+				floatingSprites.add(new ColorParticle(glowSprite, WallServices.screenWidth, WallServices.screenHeight,
 						(float) (WallServices.screenWidth / 2.18182), (float) (WallServices.screenHeight / 1.9),
 						heartBitmap));
-				floatingSprites.add(new ColorParticle(tarSpriteFactory, WallServices.screenWidth, WallServices.screenHeight,
+				floatingSprites.add(new ColorParticle(glowSprite, WallServices.screenWidth, WallServices.screenHeight,
 						(float) (WallServices.screenWidth / 2.18182), (float) (WallServices.screenHeight / 1.9),
 						heartBitmap));
 			}

@@ -12,8 +12,8 @@ class SpeedFastListener implements View.OnClickListener {
     final WallSetting settings;
     private final Dialog dialog;
 
-    SpeedFastListener(WallSetting settingsViewHolder, Dialog dialog) {
-        this.settings = settingsViewHolder;
+    SpeedFastListener(WallSetting settings, Dialog dialog) {
+        this.settings = settings;
         this.dialog = dialog;
     }
 

@@ -12,8 +12,8 @@ class SpeedNormalListener implements View.OnClickListener {
     final WallSetting settings;
     private final Dialog dialog;
 
-    SpeedNormalListener(WallSetting settingsViewHolder, Dialog dialog) {
-        this.settings = settingsViewHolder;
+    SpeedNormalListener(WallSetting settings, Dialog dialog) {
+        this.settings = settings;
         this.dialog = dialog;
     }
 

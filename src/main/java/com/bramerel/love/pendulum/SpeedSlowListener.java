@@ -12,8 +12,8 @@ class SpeedSlowListener implements View.OnClickListener {
     final WallSetting settings;
     private final Dialog dialog;
 
-    SpeedSlowListener(WallSetting settingsViewHolder, Dialog dialog) {
-        this.settings = settingsViewHolder;
+    SpeedSlowListener(WallSetting settings, Dialog dialog) {
+        this.settings = settings;
         this.dialog = dialog;
     }
 

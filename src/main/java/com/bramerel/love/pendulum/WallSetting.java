@@ -274,7 +274,7 @@ public class WallSetting extends Activity {
      * Request code for the image picker. Any other result code is treated as a possible crop
      * result in onActivityResult.
      */
-    private static final int PICK_IMAGE_MULTIPLE = 9072;
+    private static final int PICK_IMAGE_REQUEST = 9072;
     /**
      * Marks slot 1 before the picker opens, so the crop result later lands in bitmap1.
      */
@@ -290,7 +290,7 @@ public class WallSetting extends Activity {
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
             }
             intent.setType("image/*");
-        startActivityForResult(Intent.createChooser(intent, "Select Picture"), PICK_IMAGE_MULTIPLE);
+        startActivityForResult(Intent.createChooser(intent, "Select Picture"), PICK_IMAGE_REQUEST);
     }
     /**
      * Same as pickImageOne, but marks slot 2.
@@ -305,14 +305,14 @@ public class WallSetting extends Activity {
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
             }
             intent.setType("image/*");
-        startActivityForResult(Intent.createChooser(intent, "Select Picture"), PICK_IMAGE_MULTIPLE);
+        startActivityForResult(Intent.createChooser(intent, "Select Picture"), PICK_IMAGE_REQUEST);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent result) {
         // Step one: a picked image goes on to the cropper. Any other result that carries data,
         // including the crop screen's own result, is treated as crop output.
-        if (requestCode == PICK_IMAGE_MULTIPLE && resultCode == RESULT_OK && result != null) {
+        if (requestCode == PICK_IMAGE_REQUEST && resultCode == RESULT_OK && result != null) {
             AppLinks.selectedUri = result.getData();
             startCrop(AppLinks.selectedUri);
         } else if (result != null) {
