@@ -19,7 +19,6 @@ import android.os.Environment;
 import android.os.Handler;
 import android.preference.Preference;
 import android.service.wallpaper.WallpaperService;
-import android.util.DisplayMetrics;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -47,11 +46,8 @@ private float touchY;
 private Paint paint, drawPaint;
 private Bitmap heartBitmap;
 float xOffset;
-/**
- * Raw lists: fallingHearts holds FallingLove and floatingSprites holds ColorParticle, and
- * drawFrame casts them back to those types.
- */
-private ArrayList fallingHearts, floatingSprites; 
+private ArrayList<FallingLove> fallingHearts;
+private ArrayList<ColorParticle> floatingSprites;
 HeartGlowSprite glowSprite;
 String heartSymbols,heartSize,fallingColors;
 
@@ -73,9 +69,6 @@ private Handler animationHandler;
 	service = wallServices;
 	
 	animationHandler = new AnimationHandler(this);
-	
-	Resources resources = service.getResources();
-	DisplayMetrics displayMetrics = resources.getDisplayMetrics();
 }
  
 @Override
@@ -93,8 +86,8 @@ public void onCreate (SurfaceHolder holder) {
 	
 	
 	
-	fallingHearts = new ArrayList ();
-	floatingSprites = new ArrayList();
+	fallingHearts = new ArrayList<>();
+	floatingSprites = new ArrayList<>();
 	glowSprite = new HeartGlowSprite(service.getApplicationContext(), WallServices.screenWidth, WallServices.screenHeight);
 	WallpaperManager.getInstance (service.getApplicationContext()).setWallpaperOffsetSteps (0.1f, 0.0f);
 	greenHeart = decodeResource (service.getResources(), R.drawable.falling_love_green);
@@ -541,7 +534,7 @@ final void drawFrame (){
 			int fallingCount = Math.min (heartCount, fallingHearts.size());
 			
 			for (int i= 0; i < fallingCount; i++) {
-				FallingLove fall = (FallingLove) fallingHearts.get(i);
+				FallingLove fall = fallingHearts.get(i);
 				// Finished hearts steer toward the last touch point, and the others keep falling.
 				if (fall.isFinished()) {
 					fall.steer(touchX, touchY);
@@ -553,10 +546,10 @@ final void drawFrame (){
 			}
 			
 			for (int i = 0; i < floatingSprites.size(); i++) {
-				((ColorParticle) floatingSprites.get (i)).draw(canvas, drawPaint);
-				((ColorParticle) floatingSprites.get (i)).update();
+				floatingSprites.get (i).draw(canvas, drawPaint);
+				floatingSprites.get (i).update();
 				// A faded particle never shows again, so it is dropped.
-				if (((ColorParticle) floatingSprites.get (i)).isFaded()) {
+				if (floatingSprites.get (i).isFaded()) {
 					floatingSprites.remove(i--);
 				}
 			}

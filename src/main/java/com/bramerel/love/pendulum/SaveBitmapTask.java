@@ -96,7 +96,7 @@ class SaveBitmapTask extends AsyncTask<Void, Integer, Void>{
         }
         //done with saving ..let's mediascan this file
 
-        MediaScanListener listener = new MediaScanListener(wallSetting, wallSetting.getApplicationContext(),new File(savedPath), new Integer(0).toString() );
+        new MediaScanListener(wallSetting, wallSetting.getApplicationContext(),new File(savedPath), new Integer(0).toString() );
         
     }
     
