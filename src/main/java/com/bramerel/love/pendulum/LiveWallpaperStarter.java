@@ -24,7 +24,7 @@ class LiveWallpaperStarter implements View.OnClickListener {
 			Intent intent;
 			// API 16 added the action that targets one wallpaper directly; older versions only
 			// offer the general chooser.
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 				intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
 						new ComponentName(slashScreen.getApplicationContext(), WallServices.class));

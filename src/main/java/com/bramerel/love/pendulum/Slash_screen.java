@@ -30,7 +30,7 @@ public class Slash_screen extends Activity {
      * wait for that permission; without it this asks for it and returns false.
      */
     boolean canProceed() {
-        if (Build.VERSION.SDK_INT < 23
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                 || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
